@@ -1,0 +1,5 @@
+package com.jalvofen.net10wifi2;
+
+class PlaceholderHolder
+{
+}

@@ -1,0 +1,44 @@
+package com.jalvofen.net10wifi2;
+
+import android.os.AsyncTask;
+import android.os.Build;
+import android.view.View;
+
+/**
+ * Closes the dialog and shows the splash, then runs UnblockHotspotTask, which hides the splash
+ * when it finishes.
+ */
+class UnblockHotspotClickListener implements View.OnClickListener {
+
+	final SpotWiFi activity;
+	final BxLibrary.Hotspot hotspot;
+	
+	UnblockHotspotClickListener(SpotWiFi activity, BxLibrary.Hotspot hotspot) {
+		this.activity = activity;
+		this.hotspot = hotspot;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		try {
+        	// dismiss the dialog
+        	activity.dismissDialog(v);
+            // display a splash
+            activity.showSplash();
+            // do the actual work in the background
+            AsyncTask<Void, Integer, Void> task = new UnblockHotspotTask(this);
+            // executeOnExecutor only exists from API 11, where plain execute() runs tasks one at a
+            // time.
+            if (Build.VERSION.SDK_INT >= 11) {
+                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            }
+            else {
+                task.execute();
+            }
+        }
+        catch (Throwable t) {
+            LogUtil.logError(t);
+        }
+	}
+
+}
