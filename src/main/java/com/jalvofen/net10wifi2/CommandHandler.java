@@ -17,7 +17,7 @@ public class CommandHandler implements ActionHandler {
     }
 
     @Override
-    public Boolean handle(ClientRequest request, String action, JSONObject json) {
+    public Boolean handleCommand(ClientRequest request, String action, JSONObject json) {
         try {
             // Expired or out-of-bounds start actions are only logged, but still return true, so
             // they count as handled.
