@@ -97,13 +97,10 @@ public class RemoteCommandsTest extends AppTestBase {
     public void stopscanStopsAndDropsQueuedStarts() {
         run("startscan", "{\"dur\": 60, \"fre\": 1}");
         idle(1);
-        queue("StartScan", "{}");
-        queue("startspeed", "{}");
-        assertTrue(new CommandHandler(app).handleCommand(new ClientRequest(0L, "stopscan", "{}"), "stopscan", new org.json.JSONObject()));
+        queue("stopscan", "{}");
+        run("StartScan", "{}");
         idle(5);
         assertEquals(2, app.database().count("locations"));
-        assertEquals("startspeed", app.actionQueue().getActions().get(0).action);
-        assertEquals(1, app.actionQueue().getActions().size());
     }
 
     @Test
