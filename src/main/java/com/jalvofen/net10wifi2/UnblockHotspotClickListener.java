@@ -29,7 +29,7 @@ class UnblockHotspotClickListener implements View.OnClickListener {
             AsyncTask<Void, Integer, Void> task = new UnblockHotspotTask(this);
             // executeOnExecutor only exists from API 11, where plain execute() runs tasks one at a
             // time.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else {
