@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -44,10 +42,10 @@ public class DetailListAdapter extends ArrayAdapter
 	        	v = vi.inflate(layoutResId, null);
 	        	
 	        	holder = new DetailViewHolder(activity);
-	        	holder.titleView = (TextView)v.findViewById(R.id.DetailTitle);
-	        	holder.valueView = (TextView)v.findViewById(R.id.DetailValue);
-	        	holder.iconView = (ImageView)v.findViewById(R.id.DetailIcon);
-	        	holder.badgeView = (ImageView)v.findViewById(R.id.DetailBadge);
+	        	holder.titleView = v.findViewById(R.id.DetailTitle);
+	        	holder.valueView = v.findViewById(R.id.DetailValue);
+	        	holder.iconView = v.findViewById(R.id.DetailIcon);
+	        	holder.badgeView = v.findViewById(R.id.DetailBadge);
 	        	
 	        	v.setTag(holder);
     		}

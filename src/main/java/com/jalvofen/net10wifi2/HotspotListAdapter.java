@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -50,11 +48,11 @@ public class HotspotListAdapter extends ArrayAdapter
 	        	
 	        	holder = new HotspotViewHolder(activity);
 	        	holder.background = v.findViewById(R.id.HotspotArea);
-	        	holder.icon = (ImageView)v.findViewById(R.id.HotspotIcon);
-	        	holder.titleView = (TextView)v.findViewById(R.id.HotspotTitle);
-	        	holder.subtitleView = (TextView)v.findViewById(R.id.HotspotSubtitle);
-	            holder.footerView = (TextView)v.findViewById(R.id.HotspotFooter);
-	            holder.sideView = (TextView)v.findViewById(R.id.HotspotSide);
+	        	holder.icon = v.findViewById(R.id.HotspotIcon);
+	        	holder.titleView = v.findViewById(R.id.HotspotTitle);
+	        	holder.subtitleView = v.findViewById(R.id.HotspotSubtitle);
+	            holder.footerView = v.findViewById(R.id.HotspotFooter);
+	            holder.sideView = v.findViewById(R.id.HotspotSide);
 	        	
 	        	v.setTag(holder);
 

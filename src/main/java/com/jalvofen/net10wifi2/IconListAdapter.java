@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -44,8 +42,8 @@ public class IconListAdapter extends ArrayAdapter
 	        	v = vi.inflate(layoutResId, null);
 	        	
 	        	holder = new IconViewHolder(activity);
-	        	holder.icon = (ImageView)v.findViewById(R.id.ListIcon);
-	        	holder.label = (TextView)v.findViewById(R.id.ListIconLabel);
+	        	holder.icon = v.findViewById(R.id.ListIcon);
+	        	holder.label = v.findViewById(R.id.ListIconLabel);
 	        	
 	        	v.setTag(holder);
     		}

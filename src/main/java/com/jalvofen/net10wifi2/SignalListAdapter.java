@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -46,11 +44,11 @@ public class SignalListAdapter extends ArrayAdapter
 	        	v = vi.inflate(layoutResId, null);
 	        	
 	        	holder = new SignalViewHolder(activity);
-	        	holder.titleView = (TextView)v.findViewById(R.id.SignalTitle);
-	        	holder.subtitleView = (TextView)v.findViewById(R.id.SignalSubtitle);
-	        	holder.lockIcon = (ImageView)v.findViewById(R.id.SignalLock);
-	        	holder.statusIcon = (ImageView)v.findViewById(R.id.StatusIcon);
-	        	holder.signalIcon = (ImageView)v.findViewById(R.id.SignalStrength);
+	        	holder.titleView = v.findViewById(R.id.SignalTitle);
+	        	holder.subtitleView = v.findViewById(R.id.SignalSubtitle);
+	        	holder.lockIcon = v.findViewById(R.id.SignalLock);
+	        	holder.statusIcon = v.findViewById(R.id.StatusIcon);
+	        	holder.signalIcon = v.findViewById(R.id.SignalStrength);
 	        	
 	        	v.setTag(holder);
     		}

@@ -58,14 +58,14 @@ public class SpotWiFi extends Activity
 		controller = new AppController(this);
 		library = new BxLibrary(this);
 
-		statusView = (TextView)findViewById(R.id.StatusView);
+		statusView = findViewById(R.id.StatusView);
 		splashView = findViewById(R.id.Splash);
-		pageContainer = (UiSwipeLayout)findViewById(R.id.PageContainer);
+		pageContainer = findViewById(R.id.PageContainer);
 		menuView = findViewById(R.id.MenuPanel);
 		findViewById(R.id.MenuButton).setOnClickListener(v -> openMenu());
 
 		hotspotAdapter = new HotspotListAdapter(this, this, R.layout.hotspot_row, hotspotItems);
-		ListView list = (ListView)findViewById(R.id.HotspotList);
+		ListView list = findViewById(R.id.HotspotList);
 		list.setAdapter(hotspotAdapter);
 		list.setOnItemClickListener((parent, view, position, id) -> new HotspotDialog(this, hotspotAt(position)));
 		list.setOnItemLongClickListener((parent, view, position, id) ->
@@ -306,7 +306,7 @@ public class SpotWiFi extends Activity
 		}
 		Dialog menu = showDialog(h.SSID, h.BSSID, "", null);
 		menu.findViewById(R.id.DialogOk).setVisibility(View.GONE);
-		ListView list = (ListView)menu.findViewById(R.id.DialogList);
+		ListView list = menu.findViewById(R.id.DialogList);
 		list.setVisibility(View.VISIBLE);
 		list.setAdapter(new SimpleIconListAdapter(this, this, R.layout.simple_icon_row, items));
 		list.setOnItemClickListener((parent, row, position, id) ->
@@ -416,7 +416,7 @@ public class SpotWiFi extends Activity
 		View page = getLayoutInflater().inflate(R.layout.page, pageContainer, false);
 		((TextView)page.findViewById(R.id.PageTitle)).setText(title);
 		page.findViewById(R.id.PageBack).setOnClickListener(new PageCancelListener(this));
-		ListView list = (ListView)page.findViewById(R.id.PageList);
+		ListView list = page.findViewById(R.id.PageList);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(listener);
 		return page;
@@ -483,7 +483,7 @@ public class SpotWiFi extends Activity
 
 	void refreshPage()
 	{
-		ListView list = (ListView)((View)pages.get(pages.size() - 1)).findViewById(R.id.PageList);
+		ListView list = ((View)pages.get(pages.size() - 1)).findViewById(R.id.PageList);
 		((ArrayAdapter)list.getAdapter()).notifyDataSetChanged();
 	}
 }
