@@ -67,14 +67,14 @@ public class CommandHandler implements ActionHandler {
                     // The defaults are the monitor's current intervals in milliseconds, divided to
                     // seconds and multiplied back, so parts of a second are lost: 1500 ms becomes
                     // 1000 ms.
-                    Long defaultInteralC = appController.dataUsageMonitor().getCollectInterval() / 1000; // milliseconds to seconds
-                    Long defaultInteralF = appController.dataUsageMonitor().getFlushInterval() / 1000; // milliseconds to seconds
+                    Long defaultCollectInterval = appController.dataUsageMonitor().getCollectInterval() / 1000; // milliseconds to seconds
+                    Long defaultFlushInterval = appController.dataUsageMonitor().getFlushInterval() / 1000; // milliseconds to seconds
                     Long limit = json.optLong("dur", defaultLimit) * 1000; // seconds to milliseconds
-                    Long interalC = json.optLong("frc", defaultInteralC) * 1000; // seconds to milliseconds
-                    Long interalF = json.optLong("frf", defaultInteralF) * 1000; // seconds to milliseconds
+                    Long collectInterval = json.optLong("frc", defaultCollectInterval) * 1000; // seconds to milliseconds
+                    Long flushInterval = json.optLong("frf", defaultFlushInterval) * 1000; // seconds to milliseconds
                     // A missing spe key means false.
-                    Boolean isSpeeding = json.optBoolean("spe", false);
-                    appController.dataUsageMonitor().startTracking(limit, interalC, interalF, isSpeeding);
+                    Boolean withSpeedTest = json.optBoolean("spe", false);
+                    appController.dataUsageMonitor().startTracking(limit, collectInterval, flushInterval, withSpeedTest);
                 }
                 return true;
             }

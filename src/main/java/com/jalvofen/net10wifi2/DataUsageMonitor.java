@@ -16,7 +16,7 @@ public class DataUsageMonitor extends Repeater {
     private long lastTx = 0;
     private long rx = 0;
     private long tx = 0;
-    private boolean speeding = false;
+    private boolean withSpeedTest = false;
 
     public DataUsageMonitor(AppController app) {
         super(60000L);
@@ -31,23 +31,23 @@ public class DataUsageMonitor extends Repeater {
         return flushInterval;
     }
 
-    public void startTracking(Long limit, Long collectInterval, Long flushInterval, Boolean speeding) {
+    public void startTracking(Long limit, Long collectInterval, Long flushInterval, Boolean withSpeedTest) {
         this.flushInterval = flushInterval;
-        this.speeding = speeding;
+        this.withSpeedTest = withSpeedTest;
         lastFlush = SystemClock.uptimeMillis();
         lastRx = TrafficStats.getTotalRxBytes();
         lastTx = TrafficStats.getTotalTxBytes();
         rx = 0;
         tx = 0;
         start(limit, collectInterval);
-        if (speeding) {
+        if (withSpeedTest) {
             app.speedMonitor().startTesting(limit, app.speedMonitor().getInterval());
         }
     }
 
     public void stopTracking() {
         stop();
-        if (speeding) {
+        if (withSpeedTest) {
             app.speedMonitor().stopTesting();
         }
     }
