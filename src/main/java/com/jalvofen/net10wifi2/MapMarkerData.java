@@ -1,6 +1,6 @@
 package com.jalvofen.net10wifi2;
 
-import com.google.android.gms.maps.b.a_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Marker data for map interaction
@@ -13,7 +13,7 @@ public class MapMarkerData
 	public BxLibrary.Hotspot hotspot;
 	public Double latitude;
 	public Double longitude;
-	public a_2 marker;
+	public Marker marker;
 	public String title;
 	public com.google.android.gms.maps.b.g info;
 	
