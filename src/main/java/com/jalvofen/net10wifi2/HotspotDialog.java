@@ -11,6 +11,6 @@ class HotspotDialog
 	{
 		this.activity = activity;
 		activity.showDialog(h.SSID, h.BSSID + "\n" + h.rssi + " dBm, " + (h.secured ? "secured" : "open"), "Open",
-			new HotspotConnectListener(this, h.id));
+			new OpenHotspotPageListener(this, h.id));
 	}
 }

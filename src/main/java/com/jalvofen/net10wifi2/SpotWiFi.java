@@ -224,7 +224,7 @@ public class SpotWiFi extends Activity
 	{
 		settingsAdapter = new DetailListAdapter(this, this, R.layout.detail_row, settingsItems);
 		refreshSettings();
-		View.OnClickListener[] hosts = {new WifiPageHost(this), new ForgetPageHost(this), new ClearHistoryPageHost(this)};
+		View.OnClickListener[] hosts = {new UnblockAllPageHost(this), new ForgetPageHost(this), new ClearHistoryPageHost(this)};
 		pushPage(buildPage(getString(2131099729), settingsAdapter, (parent, view, position, id) -> hosts[position].onClick(view)));
 	}
 

@@ -10,10 +10,10 @@ import android.widget.Toast;
  */
 class UnblockAllTask extends AsyncTask<Void, Integer, Void> {
 
-	final WifiPageHost owner;
+	final UnblockAllPageHost owner;
 	final View view;
 	
-	UnblockAllTask(WifiPageHost owner, View view) {
+	UnblockAllTask(UnblockAllPageHost owner, View view) {
 		this.owner = owner;
 		this.view = view;
 	}

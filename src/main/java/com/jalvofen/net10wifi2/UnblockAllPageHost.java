@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Settings row "Unblock all": shows the splash and runs UnblockAllTask, which hides it when done.
  */
-class WifiPageHost implements View.OnClickListener {
+class UnblockAllPageHost implements View.OnClickListener {
 
     final SpotWiFi activity;
 
-    WifiPageHost(SpotWiFi activity) {
+    UnblockAllPageHost(SpotWiFi activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import java.util.Iterator;
  * Click handler that closes the dialog, then opens the page of the library hotspot whose id equals
  * hotspotId. If no hotspot matches, no page opens.
  */
-class HotspotConnectListener implements View.OnClickListener {
+class OpenHotspotPageListener implements View.OnClickListener {
 
 	final HotspotDialog owner;
 	final Long hotspotId;
 	
-	HotspotConnectListener(HotspotDialog owner, Long hotspotId) {
+	OpenHotspotPageListener(HotspotDialog owner, Long hotspotId) {
 		this.owner = owner;
 		this.hotspotId = hotspotId;
 	}
