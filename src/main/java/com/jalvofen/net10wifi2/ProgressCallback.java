@@ -5,5 +5,5 @@ public abstract class ProgressCallback
 	final SpotWiFi activity;
 	public ProgressCallback(SpotWiFi activity){this.activity = activity;}
 	
-	abstract void onProgress(Integer progress);
+	abstract void onProgress(Integer which);
 }

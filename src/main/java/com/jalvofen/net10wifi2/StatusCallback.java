@@ -5,5 +5,5 @@ public abstract class StatusCallback
 	final SpotWiFi activity;
 	public StatusCallback(SpotWiFi activity){this.activity = activity;}
 	
-	abstract void onStatus(Integer severity);
+	abstract void onStatus(Integer which);
 }
